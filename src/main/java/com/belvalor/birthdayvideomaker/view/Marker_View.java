@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 
-import androidx.appcompat.widget.n;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Forwards draw, focus, touch and D-pad events to one MarkerListener set through setListener.
  */
-public class Marker_View extends n {
+public class Marker_View extends AppCompatImageView {
     private MarkerListener listener;
     private int keyRepeatCount;
 

@@ -28,9 +28,9 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     int totalSpanCount = 1;
     if (layoutManager instanceof GridLayoutManager) {
       GridLayoutManager manager = (GridLayoutManager) layoutManager;
-      totalSpanCount = manager.X2();
+      totalSpanCount = manager.getSpanCount();
     }
     // Items in the first row get double spacing on top.
-    outRect.top = parent.f0(view) < totalSpanCount ? 2 * spacing : 0;
+    outRect.top = parent.getChildAdapterPosition(view) < totalSpanCount ? 2 * spacing : 0;
   }
 }
