@@ -51,13 +51,16 @@ public class Marker_View extends AppCompatImageView {
                 // If focus is granted, onMarkerFocused fires before onMarkerPressed.
                 requestFocus();
                 // Raw screen X does not shift when the listener moves this view during a drag.
-                listener.onMarkerPressed(this, event.getRawX());
+                if (listener != null)
+                    listener.onMarkerPressed(this, event.getRawX());
                 break;
             case MotionEvent.ACTION_UP:
-                listener.onMarkerDropped(this);
+                if (listener != null)
+                    listener.onMarkerDropped(this);
                 break;
             case MotionEvent.ACTION_MOVE:
-                listener.onMarkerDragged(this, event.getRawX());
+                if (listener != null)
+                    listener.onMarkerDragged(this, event.getRawX());
                 break;
         }
 

@@ -57,6 +57,13 @@ public class Marker_ViewTest {
     }
 
     @Test
+    public void touchWithoutListenerIsConsumed() {
+        assertTrue(touch(MotionEvent.ACTION_DOWN, 10));
+        assertTrue(touch(MotionEvent.ACTION_MOVE, 25));
+        assertTrue(touch(MotionEvent.ACTION_UP, 25));
+    }
+
+    @Test
     public void dpadIncrementGrowsWhileHeldAndRestartsOnKeyUp() {
         marker.setListener(recorder);
 
