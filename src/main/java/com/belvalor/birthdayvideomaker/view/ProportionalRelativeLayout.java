@@ -22,7 +22,7 @@ public class ProportionalRelativeLayout extends RelativeLayout
 
         TypedArray a = context.obtainStyledAttributes(attrs, ProportionalStyleable.PROPORTION_ATTRS);
         // Index 0 is heightWidthProportion, the only entry of PROPORTION_ATTRS.
-        aspectRatio = a.getFloat(0, (float) MyApplication.frameHeight / (float) MyApplication.frameWidth);
+        aspectRatio = a.getFloat(0, (float) MyApplication.frameHeight / MyApplication.frameWidth);
     }
 
     @Override
@@ -33,25 +33,25 @@ public class ProportionalRelativeLayout extends RelativeLayout
 
         // Height derived from width, carrying the height spec's mode: ratio 0.5625 and width 1080
         // give ceil(607.5) = 608.
-        int widthMeasureSpec2 = MeasureSpec.makeMeasureSpec((int) Math.ceil(width * aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
+        int heightSpecFromWidth = MeasureSpec.makeMeasureSpec((int) Math.ceil(width * aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
 
         // A zero height size gives nothing to derive a width from, so height follows width.
         if (height != 0)
         {
             // Width derived from height: 608 / 0.5625 rounds up to 1081.
-            int heightMeasureSpec2 = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
-            if (heightMeasureSpec > widthMeasureSpec2)
+            int widthSpecFromHeight = MeasureSpec.makeMeasureSpec((int) Math.ceil(height / aspectRatio), MeasureSpec.getMode(heightMeasureSpec));
+            if (heightMeasureSpec > heightSpecFromWidth)
             {
-                super.onMeasure(widthMeasureSpec, widthMeasureSpec2);
+                super.onMeasure(widthMeasureSpec, heightSpecFromWidth);
             }
             else
             {
-                super.onMeasure(heightMeasureSpec2, heightMeasureSpec);
+                super.onMeasure(widthSpecFromHeight, heightMeasureSpec);
             }
         }
         else
         {
-            super.onMeasure(widthMeasureSpec, widthMeasureSpec2);
+            super.onMeasure(widthMeasureSpec, heightSpecFromWidth);
         }
     }
 }
