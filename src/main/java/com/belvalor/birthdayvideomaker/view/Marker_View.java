@@ -19,9 +19,6 @@ public class Marker_View extends AppCompatImageView {
     public Marker_View(Context context, AttributeSet as) {
         super(context, as);
 
-        listener = null;
-        keyRepeatCount = 0;
-
         // Key events reach only the focused view, so without this onKeyDown never runs.
         setFocusable(true);
     }
@@ -74,10 +71,8 @@ public class Marker_View extends AppCompatImageView {
 
         // The increment runs before the integer division: repeat 1 gives 1, repeat 6 gives sqrt(4)
         // = 2, repeat 16 gives sqrt(9) = 3.
-        int incrementCoefficient;
-
         // The corresponding increment changes as the user holds down the key.
-        incrementCoefficient = (int) Math.sqrt(1 + ++keyRepeatCount / 2);
+        int incrementCoefficient = (int) Math.sqrt(1 + ++keyRepeatCount / 2);
 
         // Without a listener every key goes to the superclass, but the repeat count still grows.
         if (listener != null) {
