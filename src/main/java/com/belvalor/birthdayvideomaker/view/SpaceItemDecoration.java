@@ -27,8 +27,7 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     // Layout managers other than GridLayoutManager are treated as a single span.
     int totalSpanCount = 1;
     if (layoutManager instanceof GridLayoutManager) {
-      GridLayoutManager manager = (GridLayoutManager) layoutManager;
-      totalSpanCount = manager.getSpanCount();
+      totalSpanCount = ((GridLayoutManager) layoutManager).getSpanCount();
     }
     // Items in the first row get double spacing on top.
     outRect.top = parent.getChildAdapterPosition(view) < totalSpanCount ? 2 * spacing : 0;
